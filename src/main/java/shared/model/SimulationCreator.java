@@ -280,8 +280,9 @@ class SimulationCreator {
 		PotentialTemplate template = (PotentialTemplate)
 			storage.getTemplate(templateId);
 
-		String forces[] = template.getForces();
-		String values[] = template.getValues();
+		// Copies, so the template keeps its own numbers for the next instance.
+		String forces[] = (String[]) template.getForces().clone();
+		String values[] = (String[]) template.getValues().clone();
 
 
 		//parse the numbers

@@ -64,7 +64,7 @@ public class Potential {
 		
 		force = 0.0f;
 		
-		for(I = 0; I < (values.length-2); I++) {
+		for(I = 0; I < (values.length-1); I++) {
 
 			value0 = 0.0f;
 			value1 = 0.0f;
