@@ -1,11 +1,14 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.Vector;
 
+import javax.media.j3d.BranchGroup;
+import javax.media.j3d.Transform3D;
 import javax.media.j3d.TransformGroup;
 import javax.swing.JLabel;
 import javax.vecmath.AxisAngle4f;
@@ -46,12 +49,12 @@ class SimulationTest
     main.evolver.setTimestep(main.timeUnit);
   }
 
-  // Two dimers whose bead pairs share one state, interaction and potential template.
-  static String writeModelFile()
+  // Two dimers, at height z, whose bead pairs share one state, interaction and potential template.
+  static String writeModelFile(String beadShape, float z)
   {
     ParticleTemplate bead = new ParticleTemplate("bead");
     bead.setMass(10f);
-    bead.setShape("sphere", new float[] {1f});
+    bead.setShape(beadShape, new float[] {1f});
     bead.addState("default", new Color3f(1f, 0f, 0f), 1f);
     PotentialTemplate spring = new PotentialTemplate("spring");
     spring.setValues(new String[] {"0", "1", "2"});
@@ -78,7 +81,7 @@ class SimulationTest
     {
       SimObject object = new SimObject("dimer" + i);
       object.setTemplateId("dimer");
-      object.setCentreOfMass(new Vector3f(10f * i - 5f, 0f, 0f));
+      object.setCentreOfMass(new Vector3f(10f * i - 5f, 0f, z));
       model.addElement(object);
     }
     String path = dir.resolve("dimers.xml").toString();
@@ -115,7 +118,7 @@ class SimulationTest
     main.step(); // nothing loaded yet: nothing happens
     assertEquals(0f, main.elapsedTime);
 
-    main.model.loadFile(writeModelFile());
+    main.model.loadFile(writeModelFile("sphere", 0f));
     main.model.display();
 
     for (int o = 0; o < 2; o++)
@@ -156,6 +159,28 @@ class SimulationTest
     for (int i = 0; i < templates.size(); i++)
       if (templates.elementAt(i) instanceof PotentialTemplate)
         assertArrayEquals(new String[] {"0", "-1", "-2"}, ((PotentialTemplate) templates.elementAt(i)).getForces());
+
+    // A second file, whose beads have a shape the Display has no primitive for and whose dimers
+    // lie against the wall, where the one-degree turn would push one bead of each through it.
+    main.model.loadFile(writeModelFile("cube", 24.99f));
+    main.model.display();
+    String[] ids = main.model.getAllParticles();
+    assertEquals(3 + ids.length, simulationGroup().numChildren());
+    for (int i = 0; i < ids.length; i++)
+    {
+      Transform3D shown = new Transform3D();
+      ((TransformGroup) ((BranchGroup) simulationGroup().getChild(i + 3)).getChild(0)).getTransform(shown);
+      Vector3f shownAt = new Vector3f();
+      shown.get(shownAt);
+      Vector3f expected = position(ids[i]);
+      expected.scale(10f / main.SIMULATION_SIZE);
+      assertTrue(expected.epsilonEquals(shownAt, 1e-5f), ids[i]);
+    }
+    main.setRunning(true);
+    main.step();
+    main.setRunning(false);
+    assertEquals(new Vector3f(-5f, 1f, 24.99f), position("O2.P0"));
+    assertEquals(new Vector3f(5f, 1f, 24.99f), position("O3.P0"));
   }
 
   @Test

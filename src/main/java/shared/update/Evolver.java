@@ -167,7 +167,7 @@ public class Evolver {
                                 // axis.
                                 AxisAngle4f rotation = new AxisAngle4f(1,0,0,0.01745f);
 				// Calculate the new position/check its okay
-				boolean okay = false;
+				boolean okay = true;
 				Vector3f[] newPos = new Vector3f[childObjects.length];
 				for (int i=0; i<childObjects.length; i++) {
 					
@@ -192,7 +192,7 @@ public class Evolver {
 				// Check for intersections
 				for (int i=0; i<childObjects.length; i++) {
 					boolean thisokay = simulation.testPosition(newPos[i]);
-					okay |= thisokay;
+					okay &= thisokay;
 				}
 	
 				if (okay) {

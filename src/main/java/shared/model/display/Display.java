@@ -61,9 +61,10 @@ public class Display
             System.out.println(i);
             simulationGroup.removeChild(i);
         }
+        this.particleRefs.removeAllElements();
         for (int i = 0; i<particleRefs.length; i++)
         {
-            if (particleRefs[i] != "")
+            if (!particleRefs[i].equals(""))
                 createJ3dObject(particleRefs[i]);
         }
     }
@@ -139,8 +140,8 @@ public class Display
     }
     /**
      * Sizes are multiplied by the current scale. A sphere uses dimensions[0] as radius. A cylinder
-     * uses dimensions[0] as radius and dimensions[1] as height. Any other name returns null, so
-     * callers must pass "sphere" or "cylinder".
+     * uses dimensions[0] as radius and dimensions[1] as height. Any other name returns null, and
+     * setPrimitive then keeps the old shape.
      */
     Primitive getJ3dShape(String shapeName, float[] dimensions, Appearance particleAppearance)
     {
@@ -191,11 +192,12 @@ public class Display
                 // colour and visibility carry over to the new shape.
                 viewTransformGroup.getTransform(viewTransform);
                 Appearance particleAppearance = ((Primitive) viewTransformGroup.getChild(0)).getAppearance();
-                // The old shape is gone from here on. The null check on the new shape has to be
-                // passed before this point.
-                simulationGroup.removeChild(i+3);
                 Primitive shape;
                 shape = getJ3dShape(shapeType, shapeArgs, particleAppearance);
+                // An unknown shape name keeps the old shape.
+                if (shape == null)
+                    return;
+                simulationGroup.removeChild(i+3);
 
                 shape.setCapability(Shape3D.ALLOW_APPEARANCE_READ);
                 shape.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
