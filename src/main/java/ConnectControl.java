@@ -73,20 +73,20 @@ public class ConnectControl
 
     final JLabel outputFileField = new JLabel("None");
     final JButton startButton    = new JButton("Save");
-    // Save stays disabled until ConnectOutputAction gets an approved file, so getSelectedFile is
-    // set whenever Save can be clicked.
+    // Save stays disabled until ConnectOutputAction gets an approved file, so its file is set
+    // whenever Save can be clicked.
     startButton.setEnabled(false);
+
+	 // action for choosing the output file
+    ConnectOutputAction output  = new ConnectOutputAction(frame,fcOut,outputFileField,startButton);
     startButton.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent e)
       {
 			 // save the graph to the file chosen through ConnectOutputAction
-        graph.save(fcOut.getSelectedFile());
+        graph.save(output.file);
       }
     });
-
-	 // action for choosing the output file
-    ConnectOutputAction output  = new ConnectOutputAction(frame,fcOut,outputFileField,startButton);
     JButton changeOutputButton  = new JButton(output);
     // Slider integers stand for hundredths; Graph divides by 100, so -100..100 covers -1.0..1.0
     // and a value of 37 means 0.37.

@@ -47,7 +47,7 @@ class ConnectOutputAction extends AbstractAction
     {
       file = chooser.getSelectedFile();
       label_.setText(file.getName());
-      // Save writes to the chooser's selected file, not to the file field kept here.
+      // Save writes to the file kept here, not to the chooser's selected file.
       startButton.setEnabled(true);
     }
   }

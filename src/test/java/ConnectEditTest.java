@@ -1,12 +1,20 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.Vector;
 
+import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.Timer;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,5 +52,55 @@ class ConnectEditTest
     assertEquals("spring", template.getId());
     assertArrayEquals(new String[] {"-1.0", "0.3", "1.0"}, template.getValues());
     assertArrayEquals(new String[] {"-0.2", "0.5", "0.0"}, template.getForces());
+  }
+
+  @Test
+  void saveWritesTheApprovedFileAfterALaterChoiceIsCancelled()
+  {
+    new ConnectControl();
+    JFrame frame = null;
+    for (Frame f : Frame.getFrames())
+      if (f.getTitle().startsWith("ConnectEdit"))
+        frame = (JFrame) f;
+    ConnectOutputAction change = (ConnectOutputAction) button(frame.getContentPane(), "Change...").getAction();
+    File approved = dir.resolve("approved.xml").toFile();
+    File clicked = dir.resolve("clicked.xml").toFile();
+
+    choose(change, approved, true);
+    choose(change, clicked, false); // another file clicked in the chooser, then Cancel
+    button(frame.getContentPane(), "Save").doClick();
+
+    assertTrue(approved.exists());
+    assertFalse(clicked.exists());
+  }
+
+  // Clicks Change... and, once its dialog shows, selects the file and approves or cancels it.
+  static void choose(ConnectOutputAction change, File file, boolean approve)
+  {
+    Timer answer = new Timer(50, e -> {
+      if (change.chooser.isShowing())
+      {
+        ((Timer) e.getSource()).stop();
+        change.chooser.setSelectedFile(file);
+        if (approve)
+          change.chooser.approveSelection();
+        else
+          change.chooser.cancelSelection();
+      }
+    });
+    answer.start();
+    change.actionPerformed(null);
+  }
+
+  static JButton button(Container container, String text)
+  {
+    for (Component c : container.getComponents())
+    {
+      if (c instanceof JButton && text.equals(((JButton) c).getText()))
+        return (JButton) c;
+      if (c instanceof Container && button((Container) c, text) != null)
+        return button((Container) c, text);
+    }
+    return null;
   }
 }
