@@ -272,7 +272,7 @@ class Graph extends JPanel
     int aGraphHeight  = (int)size.getHeight()-bottomOffset;
     int aGraphWidth   = (int)size.getWidth()-rightOffset;
 
-    for (int i=0;i<=numLinesX;i++)
+    for (int i=0;i<=numLinesX-1;i++)
     {
       if (i % majorIntervalX == 0)
       {

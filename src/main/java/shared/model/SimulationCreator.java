@@ -265,13 +265,16 @@ class SimulationCreator {
 	private String createPotentialInstance(String templateId,
 		String potentialId, String fmult, String vmult) {
 
-		// One try covers both parses. If fmult fails, vmult is never parsed and both stay 0. If
-		// only vmult fails, forceMult keeps its parsed value.
+		// Each multiplier is parsed on its own, so one that fails stays 0 and the other keeps its
+		// parsed value.
 		float forceMult = 0;
 		float valueMult = 0;
 
 		try {
 			forceMult = Float.parseFloat(fmult);
+		} catch (NumberFormatException e) {
+		}
+		try {
 			valueMult = Float.parseFloat(vmult);
 		} catch (NumberFormatException e) {
 		}
