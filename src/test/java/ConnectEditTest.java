@@ -98,8 +98,9 @@ class ConnectEditTest
     {
       if (c instanceof JButton && text.equals(((JButton) c).getText()))
         return (JButton) c;
-      if (c instanceof Container && button((Container) c, text) != null)
-        return button((Container) c, text);
+      JButton inside = c instanceof Container ? button((Container) c, text) : null;
+      if (inside != null)
+        return inside;
     }
     return null;
   }
