@@ -20,6 +20,7 @@ import javax.swing.event.ChangeListener;
 
 import shared.CoordinateLayout.Coordinate;
 import shared.CoordinateLayout.CoordinateLayout;
+import shared.constants.Config;
 
 /*
  * ConnectControl.java
@@ -68,7 +69,7 @@ public class ConnectControl
     final Graph graph = new Graph();
 
 	 // create a file chooser object, located in the indicated directory
-    final JFileChooser fcOut = new JFileChooser(new File("./shared/datafiles/templateFiles"));
+    final JFileChooser fcOut = new JFileChooser(new File(Config.TEMPLATE_FILE_DIR));
     fcOut.setMultiSelectionEnabled(false);
 
     final JLabel outputFileField = new JLabel("None");

@@ -19,6 +19,7 @@ import javax.swing.UIManager;
 
 import shared.CoordinateLayout.Coordinate;
 import shared.CoordinateLayout.CoordinateLayout;
+import shared.constants.Config;
 
 public class PDBControl
 {
@@ -56,8 +57,8 @@ public class PDBControl
     });
 
     // defines file choosers
-    final JFileChooser fcIn  = new JFileChooser(new File("./shared/datafiles/pdbFiles"));
-    final JFileChooser fcOut = new JFileChooser(new File("./shared/datafiles/templateFiles"));
+    final JFileChooser fcIn  = new JFileChooser(new File(Config.PDB_FILE_DIR));
+    final JFileChooser fcOut = new JFileChooser(new File(Config.TEMPLATE_FILE_DIR));
     
     fcIn.setMultiSelectionEnabled(false);
     fcOut.setMultiSelectionEnabled(false);
