@@ -20,9 +20,9 @@ public class CoordinateLayout implements LayoutManager2 {
 	Hashtable coordHash;
 	Dimension maxCoord;
 
-	public CoordinateLayout(Dimension gridSize, int p1, int p2) {
-		horizontalPadding = p1;
-		verticalPadding = p2;
+	public CoordinateLayout(Dimension gridSize, int horizontalPadding, int verticalPadding) {
+		this.horizontalPadding = horizontalPadding;
+		this.verticalPadding = verticalPadding;
 		coordHash = new Hashtable();
 		maxCoord = new Dimension(gridSize);
 	}

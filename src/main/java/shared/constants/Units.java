@@ -6,11 +6,11 @@ package shared.constants;
 public class Units {
 
 	//defaults to using daltons as a mass unit
-	public final static float DALTONS_PER_KILO =
+	public final static float KILOGRAMS_PER_DALTON =
 		1.66f * (float)Math.pow(10, -27);
 
 
 	//defaults to using angstroms as a distance unit
-	public final static float ANGSTROMS_PER_METRE = (float)
+	public final static float METRES_PER_ANGSTROM = (float)
 		Math.pow(10, -10);
 }
