@@ -76,7 +76,7 @@ class SimulationCreator {
 			sobject.getCentreOfMass());
 	}
 
-	private String createObjectInstance(String templateId, String id,
+	private String createObjectInstance(String templateId, String objectId,
 		Vector3f centreOfMass) {
 
 		System.out.println("create object instance");
@@ -86,7 +86,6 @@ class SimulationCreator {
 			storage.getTemplate(templateId);
 
 		//create the new simobject instance
-		String objectId = id;
 		SimObject sobject = new SimObject(objectId);
 		sobject.setTemplateId(templateId);
 		sobject.setCentreOfMass(centreOfMass);
@@ -100,29 +99,29 @@ class SimulationCreator {
 			template.getParticleCentreOfMasses();
 		for (int i = 0; i < particleIds.length; i++) {
 			//get the centreOfMass
-			Vector3f temp = new Vector3f();
+			Vector3f particleCentreOfMass = new Vector3f();
 			// A particle's position is its template offset added to the object centre, e.g. centre
 			// (1,0,0) plus offset (0.5,0,0) gives (1.5,0,0).
-			temp.x = centreOfMass.x + particleCentresOfMass[i].x;
-			temp.y = centreOfMass.y + particleCentresOfMass[i].y;
-			temp.z = centreOfMass.z + particleCentresOfMass[i].z;
+			particleCentreOfMass.x = centreOfMass.x + particleCentresOfMass[i].x;
+			particleCentreOfMass.y = centreOfMass.y + particleCentresOfMass[i].y;
+			particleCentreOfMass.z = centreOfMass.z + particleCentresOfMass[i].z;
 
 
 			particleIds[i] = createParticleInstance(
 				particleTemplateIds[i],
 				objectId + ".P" + i,
-				temp);
+				particleCentreOfMass);
 		}
 		sobject.setParticleIds(particleIds);
 
 		//create and stick the simobjects
-		String tmp[] = template.getSubObjectTemplateIds();
-		String objectIds[] = new String[tmp.length];
+		String subObjectTemplateIds[] = template.getSubObjectTemplateIds();
+		String objectIds[] = new String[subObjectTemplateIds.length];
 
 		for (int i = 0; i < objectIds.length; i++) {
 			// Sub-objects receive the parent's centre unchanged, not an offset.
 			objectIds[i] = createObjectInstance(
-				tmp[i],
+				subObjectTemplateIds[i],
 				objectId + ".O" + i,
 				centreOfMass);
 		}
@@ -130,16 +129,16 @@ class SimulationCreator {
 		storage.putInstance(objectId, sobject);
 
 		//create and stick the states
-		String tmp2[] = template.getStateTemplateIds();
-		String stateIds[] = new String[tmp2.length];
+		String stateTemplateIds[] = template.getStateTemplateIds();
+		String stateIds[] = new String[stateTemplateIds.length];
 
 		for (int i = 0; i < stateIds.length; i++) {
 			// Only the suffix is passed; createStateInstance prefixes the object id to give e.g.
 			// O0.S1.
 			stateIds[i] = createStateInstance(
-				tmp2[i],
+				stateTemplateIds[i],
 				objectId,
-				"" + ".S" + i);
+				".S" + i);
 		}
 		sobject.setStateIds(stateIds);
 		return objectId;
@@ -160,14 +159,14 @@ class SimulationCreator {
 
 		//create the interactions and hook them in
 		String interactionIds[],
-			tmp[] = template.getInteractionTemplateIds();
-		interactionIds = new String[tmp.length];
+			interactionTemplateIds[] = template.getInteractionTemplateIds();
+		interactionIds = new String[interactionTemplateIds.length];
 
 		for (int i = 0; i < interactionIds.length; i++) {
 			// The object id is passed as the first id, so interaction ids and their component
 			// paths are rooted at the object, e.g. O0.S0.I1.
 			interactionIds[i] = createInteractionInstance(
-				tmp[i],
+				interactionTemplateIds[i],
 				objectId,
 				stateId + ".I" + i);
 		}
@@ -175,12 +174,12 @@ class SimulationCreator {
 
 		//create the conditions and hook them in
 		String conditionIds[],
-			tmp2[] = template.getConditionTemplateIds();
-		conditionIds = new String[tmp2.length];
+			conditionTemplateIds[] = template.getConditionTemplateIds();
+		conditionIds = new String[conditionTemplateIds.length];
 
 		for (int i = 0; i < conditionIds.length; i++) {
 			conditionIds[i] = createConditionInstance(
-				tmp2[i],
+				conditionTemplateIds[i],
 				objectId,
 				stateId + ".C" + i);
 		}
@@ -190,9 +189,9 @@ class SimulationCreator {
 	}
 
 	private String createConditionInstance(String templateId,
-		String stateId, String conditionId) {
+		String objectId, String conditionId) {
 
-		String tconditionId = stateId + conditionId; //prefix
+		String tconditionId = objectId + conditionId; //prefix
 		Condition condition = new Condition(tconditionId);
 		condition.setTemplateId(templateId);
 
@@ -201,14 +200,14 @@ class SimulationCreator {
 			storage.getTemplate(templateId);
 
 		//hook onto the right things...
-		String ids[], tmp[];
-		tmp = template.getConditionComponents();
-		ids = new String[tmp.length];
+		String ids[], components[];
+		components = template.getConditionComponents();
+		ids = new String[components.length];
 
-		for (int i = 0; i < tmp.length; i++) {
+		for (int i = 0; i < components.length; i++) {
 			// Components resolve relative to the id passed in, which is the object id, giving e.g.
 			// O0.name.
-			ids[i] = stateId + "." + tmp[i];
+			ids[i] = objectId + "." + components[i];
 		}
 		condition.setConditionComponents(ids);
 		storage.putInstance(tconditionId, condition);
@@ -216,10 +215,10 @@ class SimulationCreator {
 	}
 
 	private String createInteractionInstance(String templateId,
-		String stateId, String interactionId) {
+		String objectId, String interactionId) {
 
 		System.out.println("create interaction instance");
-		String tinteractionId = stateId + interactionId;
+		String tinteractionId = objectId + interactionId;
 		Interaction interaction = new Interaction(tinteractionId);
 		interaction.setTemplateId(templateId);
 
@@ -229,30 +228,30 @@ class SimulationCreator {
 
 		//create and parse the component paths
 		String paths[];
-		String t[] = template.getComponentPaths();
-		paths = new String[t.length];
+		String templatePaths[] = template.getComponentPaths();
+		paths = new String[templatePaths.length];
 
 		for (int i = 0; i < paths.length; i++) {
 			// Paths are prefixed with the object id, not the state id.
-			paths[i] = stateId + "." + t[i];
+			paths[i] = objectId + "." + templatePaths[i];
 		}
 
 		interaction.setComponentPaths(paths);
 
 		String potentialIds[],
-			tmp[] = template.getPotentialTemplates(),
-			temp1[] = template.getForceMults(),
-			temp2[] = template.getValueMults();
+			potentialTemplateIds[] = template.getPotentialTemplates(),
+			forceMults[] = template.getForceMults(),
+			valueMults[] = template.getValueMults();
 
-		potentialIds = new String[tmp.length];
+		potentialIds = new String[potentialTemplateIds.length];
 		// The force and value multiplier arrays must be at least as long as the potential list, or
 		// indexing fails.
 		for (int i = 0; i < potentialIds.length; i++) {
 			potentialIds[i] = createPotentialInstance(
-				tmp[i],
-				stateId + interactionId + ".T" + i,
-				temp1[i],
-				temp2[i]);
+				potentialTemplateIds[i],
+				objectId + interactionId + ".T" + i,
+				forceMults[i],
+				valueMults[i]);
 		}
 
 		interaction.setPotentials(potentialIds);

@@ -20,7 +20,6 @@ import shared.model.structure.SimObject;
 class SimulationManipulator {
 
 	private SimulationStore storage;
-	private float simulationSize, halfSimulationSize;
 	private Boundary boundary;
 
 	SimulationManipulator(SimulationStore store) {
@@ -156,11 +155,11 @@ class SimulationManipulator {
 				v.addElement(e.getKey());
 		}
 
-		String tmp[] = new String[v.size()];
+		String ids[] = new String[v.size()];
 		for (int j = 0; j < v.size(); j++) {
-			tmp[j] = (String)v.elementAt(j);
+			ids[j] = (String)v.elementAt(j);
 		}
-		return tmp;
+		return ids;
 	}
 
 	/**
@@ -176,11 +175,11 @@ class SimulationManipulator {
 				v.addElement(e.getKey());
 		}
 
-		String tmp[] = new String[v.size()];
+		String ids[] = new String[v.size()];
 		for (int j = 0; j < v.size(); j++) {
-			tmp[j] = (String)v.elementAt(j);
+			ids[j] = (String)v.elementAt(j);
 		}
-		return tmp;
+		return ids;
 	}
 
 	//returns every stored template, whether or not it is currently in use
