@@ -127,10 +127,9 @@ public class Display
         {
             for (int i = 0; i<simulationGroup.numChildren()-3; i++)
             {
-                if (particleIDs[j].equals((String) particleRefs.elementAt(i)))
+                if (particleIDs[j].equals(particleRefs.elementAt(i)))
                 {
                     TransformGroup viewTransformGroup = (TransformGroup) ((BranchGroup) simulationGroup.getChild(i+3)).getChild(0);
-                    Transform3D viewTransform = new Transform3D();
                     Appearance particleAppearance = ((Primitive) viewTransformGroup.getChild(0)).getAppearance();
                     RenderingAttributes renderAttribute = particleAppearance.getRenderingAttributes();
                     renderAttribute.setVisible(true);
@@ -160,10 +159,9 @@ public class Display
     {
         for (int i = 0; i<simulationGroup.numChildren()-3; i++)
         {
-            if (particleRef.equals((String) particleRefs.elementAt(i)))
+            if (particleRef.equals(particleRefs.elementAt(i)))
             {
                 TransformGroup viewTransformGroup = (TransformGroup) ((BranchGroup) simulationGroup.getChild(i+3)).getChild(0);
-                Transform3D viewTransform = new Transform3D();
                 Appearance particleAppearance = ((Primitive) viewTransformGroup.getChild(0)).getAppearance();
                 Material material = new Material();
                 material.setLightingEnable(true);
@@ -184,7 +182,7 @@ public class Display
     {
         for (int i = 0; i<simulationGroup.numChildren()-3; i++)
         {
-            if (particleRef.equals((String) particleRefs.elementAt(i)))
+            if (particleRef.equals(particleRefs.elementAt(i)))
             {
                 TransformGroup viewTransformGroup = (TransformGroup) ((BranchGroup) simulationGroup.getChild(i+3)).getChild(0);
                 Transform3D viewTransform = new Transform3D();
@@ -224,7 +222,7 @@ public class Display
     {
         for (int i = 0; i<simulationGroup.numChildren()-3; i++)
         {
-            if (particleRef.equals((String) particleRefs.elementAt(i)))
+            if (particleRef.equals(particleRefs.elementAt(i)))
             {
                 TransformGroup viewTransformGroup = (TransformGroup) ((BranchGroup) simulationGroup.getChild(i+3)).getChild(0);
                 Transform3D viewTransform = new Transform3D();
@@ -259,7 +257,7 @@ public class Display
     {
         for (int i = 0; i<simulationGroup.numChildren()-3; i++)
         {
-            if (particleRef.equals((String) particleRefs.elementAt(i)))
+            if (particleRef.equals(particleRefs.elementAt(i)))
             {
                 TransformGroup viewTransformGroup = (TransformGroup) ((BranchGroup) simulationGroup.getChild(i+3)).getChild(0);
                 Transform3D viewTransform = new Transform3D();
@@ -280,7 +278,7 @@ public class Display
     {
         for (int i = 0; i<simulationGroup.numChildren()-3; i++)
         {
-            if (particleRef.equals((String) particleRefs.elementAt(i)))
+            if (particleRef.equals(particleRefs.elementAt(i)))
                 return i;
         }
         // Returned when the ref is not among the particle shapes.
