@@ -81,7 +81,6 @@ class Graph extends JPanel
     potentialTemplates.addElement(potentialTemplate);
 
 		// save data to the file
-		new FileHandler();
     FileHandler.toFile(pDataFile.getPath(), potentialTemplates);
     // test output
     System.out.println("forces - " + forceData);
@@ -126,10 +125,9 @@ class Graph extends JPanel
     float fx = 0.0f;
     float fy = 0.0f;
 
-    fx = (float)x/100.0f;
+    fx = x/100.0f;
 
     PointF p     = null;
-    Object point = null;
     int i        = 0;
     boolean done = false;
     // This finds the first point whose x is not below fx - 0.005. Points are only ever inserted or
@@ -184,8 +182,8 @@ class Graph extends JPanel
     float fx = 0.0f;
     float fy = 0.0f;
 
-    fx = (float)x/100.0f;
-    fy = (float)y/100.0f;
+    fx = x/100.0f;
+    fy = y/100.0f;
 
     PointF p      = null;
     boolean done  = false;
@@ -229,13 +227,9 @@ class Graph extends JPanel
   void drawLine(Graphics g,boolean ignoreLastPoint)
   {
     Dimension size    = getSize();
-    int aGraphHeight  = (int)size.getHeight()-bottomOffset;
-    int aGraphWidth   = (int)size.getWidth()-rightOffset-leftOffset;
+    int drawHeight    = (int)size.getHeight()-bottomOffset;
+    int drawWidth     = (int)size.getWidth()-rightOffset-leftOffset;
 
-    int drawWidth     = aGraphWidth;
-    int drawHeight    = aGraphHeight;
-    float interval_x  = (float)drawWidth/200.0f;
-    float interval_y  = (float)drawHeight/200.0f;
     g.setColor(new Color(64,64,255));
     for (int i=0;i<points.size()-1;i++)
     {
