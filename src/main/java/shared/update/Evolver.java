@@ -20,7 +20,7 @@ public class Evolver {
 	SimulationModel simulation;
 	
 	// Sort of constants
-	final float BOLTZMANN_CONSTANT = 1.3807f * (float)java.lang.Math.pow(10,-23);
+	final float BOLTZMANN_CONSTANT = 1.3807f * (float)Math.pow(10,-23);
 	float diffusionCoefficient;
 	Random rand = new Random();
 	
@@ -66,7 +66,7 @@ public class Evolver {
 		
 		// The acceptance rate is cumulative since construction; totalChanges is at least 200 here,
 		// so the division is defined.
-		System.out.println("E total = "+e+"\tAcceptance = "+(100f*(float)acceptedChanges/(float)totalChanges)+"%");
+		System.out.println("E total = "+e+"\tAcceptance = "+(100f*acceptedChanges/totalChanges)+"%");
 		
 	}
 	
@@ -87,7 +87,6 @@ public class Evolver {
 		Tuple3f translation;
 		Tuple3f newCentre;
 		float mass;
-		Vector3f j;
 		float radius;
 		float volume = 0;
 		float effectiveRadius;
@@ -147,13 +146,12 @@ public class Evolver {
 		// written.
 		totalChanges++;
 		if (	(dE1 <= dE0) || 
-				(float)java.lang.Math.exp(-(dE1-dE0)/(BOLTZMANN_CONSTANT*temperature)) > (rand.nextFloat() + acceptanceOffset) ) {
+				(float)Math.exp(-(dE1-dE0)/(BOLTZMANN_CONSTANT*temperature)) > (rand.nextFloat() + acceptanceOffset) ) {
 			// Accept move
 
 			float xTrans = effectiveStepSize*(float)rand.nextGaussian();
 			float yTrans = effectiveStepSize*(float)rand.nextGaussian();
 			float zTrans = effectiveStepSize*(float)rand.nextGaussian();
-			j = new Vector3f(xTrans,yTrans,zTrans);
 			newCentre = new Vector3f(xTrans+centre.x, yTrans+centre.y, zTrans+centre.z);
 	
 			// For each particle
@@ -185,14 +183,12 @@ public class Evolver {
 					rotMatrix.transform(rotOrigin, newPi);
 		
 					// Do the same thing but with new centre of mass
-					Vector3f newPos2 = new Vector3f((newPi).x + newCentre.x, (newPi).y + newCentre.y, (newPi).z + newCentre.z);
-					newPos[i] = newPos2;
+					newPos[i] = new Vector3f(newPi.x + newCentre.x, newPi.y + newCentre.y, newPi.z + newCentre.z);
 				}
 
 				// Check for intersections
 				for (int i=0; i<childObjects.length; i++) {
-					boolean thisokay = simulation.testPosition(newPos[i]);
-					okay &= thisokay;
+					okay &= simulation.testPosition(newPos[i]);
 				}
 	
 				if (okay) {
@@ -220,7 +216,6 @@ public class Evolver {
 		// about 6.2e-21.
 		float E = 0f;
 		for (int i=0; i<childObjects.length; i++) {
-			translation = simulation.getParticleCentreOfMass(childObjects[i]);
 			E += 0.5f * BOLTZMANN_CONSTANT * temperature;
 		}
 	
