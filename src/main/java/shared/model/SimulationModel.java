@@ -114,12 +114,11 @@ public class SimulationModel
     {
         manipulator.setSimulationSize(size);
         // Only shapes and positions set after this call use the new scale.
-        display.setScale(((float) 10)/size);
+        display.setScale(10f/size);
     }
     public void writeTemplateFile(String fileName)
     {
         FileHandler.toFile(fileName, manipulator.getAllTemplates());
-        return;
     }
     /**
      * Templates are registered and SimObjects instantiated in file order. Elements of any other

@@ -41,29 +41,25 @@ public class SimulationStore {
 	public void printInstanceHashMap() {
 		Iterator it = instanceHash.entrySet().iterator();
 		Map.Entry me;
-		Object o;
 		
 		System.out.println("SS: InstanceHashMap = ");
 				
 		while (it.hasNext()) {
 			me = (Map.Entry) it.next();
 			System.out.print("SS: " + me.getKey() + " - "); 
-			o = me.getValue();
-			System.out.println(o);
+			System.out.println(me.getValue());
 		}
 	}
 	public void printTemplateHashMap() {
 		Iterator it = templateHash.entrySet().iterator();
 		Map.Entry me;
-		Object o;
 		
 		System.out.println("SS: TemplateHashMap = ");
 				
 		while (it.hasNext()) {
 			me = (Map.Entry) it.next();
 			System.out.print("SS: " + me.getKey() + " - "); 
-			o = me.getValue();
-			System.out.println(o);
+			System.out.println(me.getValue());
 		}
 	}
 	/**

@@ -62,12 +62,7 @@ public class Rule {
 	
 	// Conditions are not evaluated yet; every condition passes.
 	public boolean testCondition(String condition) {
-		
-		boolean test;
-		
-		test = true;
-		
-		return test;
+		return true;
 	} 
 	
 	
