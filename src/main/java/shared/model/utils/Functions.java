@@ -16,28 +16,28 @@ public class Functions {
 	 */
 	static public String[] split(char separator, String input) {
 
-		Vector ivTemp = new Vector();
-		String input2 = input;
+		Vector pieces = new Vector();
+		String rest = input;
 
-		int index =  input2.indexOf(separator + "");
+		int index =  rest.indexOf(separator);
 		while (index != -1) {
-			ivTemp.addElement(input2.substring(0, index));
-			input2 = input2.substring(index + 1);
-			index = input2.indexOf(separator);
+			pieces.addElement(rest.substring(0, index));
+			rest = rest.substring(index + 1);
+			index = rest.indexOf(separator);
 		}
 
-		if (!input2.equals("")) {
-			ivTemp.addElement(input2);
+		if (!rest.equals("")) {
+			pieces.addElement(rest);
 		}
 
-		Object[] ao = new Object[ivTemp.size()];
-		ivTemp.copyInto(ao);
-		String[] as = new String[ao.length];
+		Object[] pieceArray = new Object[pieces.size()];
+		pieces.copyInto(pieceArray);
+		String[] result = new String[pieceArray.length];
 
-		for (int i = 0; i < ao.length; i++)
-			as[i] = (String) ao[i];
+		for (int i = 0; i < pieceArray.length; i++)
+			result[i] = (String) pieceArray[i];
 
-		return as;
+		return result;
 	}
 	
 	/**
